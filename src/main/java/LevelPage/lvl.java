@@ -428,7 +428,7 @@ public class lvl extends GdxScreen {
 				planetName = "planet3";
 
 			} else
-				planetName = "planet3locked ";
+				planetName = "planet3locked";
 		}
 		return planetName;
 	}
