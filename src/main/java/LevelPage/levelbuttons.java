@@ -319,7 +319,12 @@ public class levelbuttons extends GdxScreen
 
                 // The cell is stored at its index within the world, and the click handler looks it
                 // up with the same (levelno - 1) - diff index.
-                holdgroup.add((s - 1)-diff,tmp);
+                // A rebuilt page replaces its cells, so the index keeps pointing at the cell on
+                // the stage.
+                if ((s - 1) - diff < holdgroup.size())
+                    holdgroup.set((s - 1) - diff, tmp);
+                else
+                    holdgroup.add((s - 1)-diff,tmp);
 
                 // The level number is kept in the actor name because the listener reads it back
                 // with Integer.parseInt.

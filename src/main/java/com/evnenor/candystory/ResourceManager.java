@@ -50,19 +50,19 @@ public class ResourceManager {
 		transparentbg = manager.get("transparentbg.png", Texture.class);
 
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("DejaVuSans.ttf"));
-		winfont = makeFont(generator, Color.WHITE);
-		levelShow = makeFont(generator, Color.YELLOW);
-		font = makeFont(generator, Color.WHITE);
-		movefont = makeFont(generator, Color.WHITE);
-		fonts = makeFont(generator, Color.WHITE);
-		fontscoreshow = makeFont(generator, Color.ORANGE);
+		winfont = makeFont(generator, Color.WHITE, 40);
+		levelShow = makeFont(generator, Color.YELLOW, 64);
+		font = makeFont(generator, Color.WHITE, 40);
+		movefont = makeFont(generator, Color.WHITE, 40);
+		fonts = makeFont(generator, Color.WHITE, 40);
+		fontscoreshow = makeFont(generator, Color.ORANGE, 40);
 		generator.dispose();
 	}
 
 	// FontActor scales these down to 0.5-0.9, so they are made large and outlined to stay readable.
-	private static BitmapFont makeFont(FreeTypeFontGenerator generator, Color color) {
+	private static BitmapFont makeFont(FreeTypeFontGenerator generator, Color color, int size) {
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
-		parameter.size = 40;
+		parameter.size = size;
 		parameter.color = color;
 		parameter.borderWidth = 2;
 		parameter.borderColor = Color.BLACK;
