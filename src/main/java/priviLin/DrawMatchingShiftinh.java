@@ -63,7 +63,8 @@ public class DrawMatchingShiftinh extends GameplayConst {
 	/**
 	 * Marks every line of three or more for removal. Of each line one piece becomes a special
 	 * of its colour, on a swapped cell when the line holds one: five in a line the colour bomb,
-	 * a line across a line a bomb, four in a line a striped candy. False when there is no line.
+	 * a line across a line a bomb, four in a line a striped candy, until the targets are met.
+	 * False when there is no line.
 	 */
 	public static boolean Matching(int[]... swapped) {
 		int[][] board = LevelMatrix.Level_Array;
@@ -105,7 +106,8 @@ public class DrawMatchingShiftinh extends GameplayConst {
 			} else if (line[2] == 4) {
 				code = 6 + (colour - 1) * 2 + (line[3] == 1 ? 0 : 1);
 			}
-			if (code == 0)
+			// Once the targets are met, only the specials left on the board fire.
+			if (code == 0 || GamePlay.allClearPower)
 				continue;
 			for (int[] cell : swapped)
 				if (onLine(line, cell) || (other != null && onLine(other, cell)))
