@@ -55,7 +55,7 @@ public class ResourceManager {
 		font = makeFont(generator, Color.WHITE, 40);
 		movefont = makeFont(generator, Color.WHITE, 40);
 		fonts = makeFont(generator, Color.WHITE, 40);
-		fontscoreshow = makeFont(generator, Color.ORANGE, 40);
+		fontscoreshow = makeFont(generator, Color.WHITE, 40);
 		generator.dispose();
 	}
 
