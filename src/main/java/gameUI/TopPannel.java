@@ -109,6 +109,7 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
 						public void run () {	
 							g.remove();
 							black.remove();
+							if(GameCanvas.google_service!=null) GameCanvas.google_service.rewardVideoAds();
 					}}));
 				}
 			}});

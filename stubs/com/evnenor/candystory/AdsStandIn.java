@@ -1,7 +1,10 @@
-// Stand-in for the ad network, which is not rebuilt here: every call only logs what was asked.
+// Stand-in for the ad network, which is not rebuilt here: every call only logs what was asked,
+// and a rewarded video counts as watched to its end, so the game's reward callback follows.
 package com.evnenor.candystory;
 
 import com.badlogic.gdx.Gdx;
+
+import gameUI.TopPannel;
 
 public class AdsStandIn implements IGoogleServices {
 	private static final String TAG = "ads";
@@ -25,5 +28,11 @@ public class AdsStandIn implements IGoogleServices {
 	@Override
 	public void loadInterestial() {
 		Gdx.app.log(TAG, "loadInterestial");
+	}
+
+	@Override
+	public void rewardVideoAds() {
+		Gdx.app.log(TAG, "rewardVideoAds");
+		TopPannel.rewardPoint();
 	}
 }

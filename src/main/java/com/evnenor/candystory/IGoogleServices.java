@@ -8,4 +8,5 @@ public interface IGoogleServices{
 	public void fullpageAds();
 	public boolean hidefullPageAdds();
 	public void loadInterestial();
+	public void rewardVideoAds();
 	}

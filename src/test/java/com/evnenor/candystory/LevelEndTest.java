@@ -4,7 +4,6 @@ import static com.evnenor.candystory.GamePlayTest.*;
 import static org.junit.Assert.*;
 
 import LevelPage.lvl;
-import gameUI.TopPannel;
 import org.junit.Test;
 import priviLin.Shuffling;
 
@@ -70,7 +69,6 @@ public class LevelEndTest extends GameTest {
 		tap(240, 300); // watch
 		step(1);
 		assertNull(GamePlay.toppnl.rewardcross.getStage());
-		TopPannel.rewardPoint(); // as the ad platform does after the video
 		assertEquals(5, lvl.move_pont);
 		assertTrue(GamePlay.Gameplay && !GamePlay.LevelFail);
 		fail(Shuffling.findMove());
