@@ -500,7 +500,7 @@ public class levelbuttons extends GdxScreen
     @Override
     public boolean keyUp(int keycode)
     {
-        if (keycode == Input.Keys.BACK || keycode == 131)
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE)
         {
             // Back to the world selection screen
             ((Game) Gdx.app.getApplicationListener()).setScreen(new lvl());

@@ -28,11 +28,12 @@ public class LevelMatrix extends GameplayConst {
 	public static ArrayList<Integer> helprow = new ArrayList<Integer>(), helpcol = new ArrayList<Integer>();
 	public static ArrayList<Integer> helpswaprow = new ArrayList<Integer>(), helpswapcol = new ArrayList<Integer>();
 
+	/** A level past the last line of levels.txt loads the last line. */
 	public static void load(int level) {
 		String line = null;
 		int n = 0;
 		for (String l : Gdx.files.internal("levels.txt").readString().split("\n")) {
-			if (!l.startsWith("#") && ++n == level)
+			if (!l.startsWith("#") && ++n <= level)
 				line = l.trim();
 		}
 		String[] field = line.split(" ");
@@ -58,11 +59,11 @@ public class LevelMatrix extends GameplayConst {
 				targetno.add(t);
 				tarlist.set(t - 1, Integer.parseInt(targets[i].split(":")[1]));
 				targetImage.add(new Image(FindAllTextureimage.Normal_Object(t == 7 ? 30 : t)));
-				// Inside the panels' score box, and in the top bar left of the score.
+				// Inside the panels' score box, and in the top bar above the score, clear of it.
 				leveltargetx.add(targets.length == 1 ? 189 : 160 + 70 * i);
 				leveltargety.add(345);
 				gameplaytargetx.add(20 + 70 * i);
-				gameplaytargety.add(690);
+				gameplaytargety.add(745);
 			}
 		}
 		objectcomming = tarlist.get(6) > 0;

@@ -185,6 +185,8 @@ public class GamePlayTest extends GameTest {
 				LevelMatrix.helpswaprow.get(1), LevelMatrix.helpswapcol.get(0), LevelMatrix.helpswapcol.get(1)));
 		loads(13);
 		assertEquals(4, count(-1));
+		LevelMatrix.load(193); // past the last line: the last level, 192
+		assertEquals("20 2900 5", LevelMatrix.move_pont + " " + LevelMatrix.score_pont + " " + LevelMatrix.DrawObjectCount);
 	}
 
 	/** Loads a level and compares it with its line: moves, goal, colours and board. */

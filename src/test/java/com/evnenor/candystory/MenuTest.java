@@ -202,7 +202,7 @@ public class MenuTest extends GameTest {
 		assertTrue(levelbuttons.levelopen);
 		assertEquals(2, GamePlay.LEVEL);
 		assertTrue(grid.pannStage.getActors().size > 0);
-		Gdx.input.getInputProcessor().keyUp(131);
+		Gdx.input.getInputProcessor().keyUp(Keys.ESCAPE);
 		assertTrue(screen() instanceof lvl);
 	}
 }
