@@ -413,8 +413,8 @@ public class levelbuttons extends GdxScreen
             // Moving left by more than 50 px shows the next page, as long as one exists.
             if (lvl.worldno <= 4&&screenX < (int) (touchStartX - 50) && flag < planetgrp0.size() - 1)
             {
-                // The outgoing page index is captured before flag changes. The runnable rebuilds
-                // that page fresh at its index, which also resets its position to 0,0.
+                // The outgoing page index is captured before flag changes. The runnable takes that
+                // page off the stage and rebuilds it fresh at its index, at position 0,0.
                 final int i = flag;
                 planetgrp0.get(flag).addAction(Actions.sequence(Actions.moveTo(-Width, 0, .5f),
                         new RunnableAction()
@@ -422,7 +422,7 @@ public class levelbuttons extends GdxScreen
                             @Override
                             public void run()
                             {
-                                planetgrp0.remove(i);
+                                planetgrp0.remove(i).remove();
                                 int j=value(i);
                                 initPlanetGroup(i,j);
                                 // touch is cleared only when the outgoing slide ends, so new
@@ -457,7 +457,7 @@ public class levelbuttons extends GdxScreen
                             @Override
                             public void run()
                             {
-                                planetgrp0.remove(i);
+                                planetgrp0.remove(i).remove();
                                 int j=value(i);
                                 initPlanetGroup(i,j);
                                 touch=false;
@@ -516,14 +516,15 @@ public class levelbuttons extends GdxScreen
     }
 
     /**
-     * Highlights the indicator for the visible page and marks the other two as next. In world 4,
-     * flag 0 updates only the first indicator.
+     * Highlights the indicator for the visible page and marks the other two as next.
      */
     public void buttonchange(int flag)
     {
         if(lvl.worldno==4&&flag==0)
         {
             worldDrawableOne.setSprite(currentWorldSpriteOne);
+            worldDrawableTwo.setSprite(nextWorldSpriteTwo);
+            worldDrawableThree.setSprite(nextWorldSpriteThree);
         }
 
         else if (flag == 0)

@@ -141,6 +141,12 @@ public class lvl extends GdxScreen {
 		stage.draw();
 	}
 
+	// show makes a new stage each time, so the one shown is released on leaving.
+	@Override
+	public void hide() {
+		stage.dispose();
+	}
+
 	@Override
 	public boolean keyUp(int keycode) {
 		// Back on Android and Escape on desktop both return to the main page.
@@ -183,8 +189,9 @@ public class lvl extends GdxScreen {
 				int touchY = (int) v.y;
 				touchup = true;
 				// A tap counts only on an unlocked world and inside the planet area: x from 22% to
-				// 75% of the width, y from 35% to 70% of the height.
-				if (touchworld()
+				// 75% of the width, y from 35% to 70% of the height. A release 50 px or more to the
+				// side of the press is a swipe.
+				if (touchworld() && Math.abs(touchX - px) < 50
 						&& touchX >= Gdx.graphics.getWidth() * 0.22f
 						&& touchX <= Gdx.graphics.getWidth() * 0.25f
 								+ Gdx.graphics.getWidth() * 0.5f
@@ -221,10 +228,10 @@ public class lvl extends GdxScreen {
 
 										public void run() {
 											String planetName = getstr(index);
-											// The group that slid off is rebuilt at the same index
-											// with a fresh name from getstr, which also drops its
-											// pulse action and off-screen position.
-											planet.remove(index);
+											// The group that slid off leaves the stage and is rebuilt
+											// at the same index with a fresh name from getstr, which
+											// also drops its pulse action and off-screen position.
+											planet.remove(index).remove();
 											Addplanetinarrylist(planetName,
 													index);
 											touch = false;
@@ -256,7 +263,7 @@ public class lvl extends GdxScreen {
 										public void run() {
 											String planetName = getstr(index);
 
-											planet.remove(index);
+											planet.remove(index).remove();
 											Addplanetinarrylist(planetName,
 													index);
 											touch = false;

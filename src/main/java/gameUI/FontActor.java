@@ -12,15 +12,18 @@ import com.evnenor.candystory.ResourceManager;
 public class FontActor extends Actor{
 
 	private Matrix4 matrix = new Matrix4();
+	private Matrix4 oldMatrix = new Matrix4();
+	private float size;
 	private BitmapFontCache bitmapFontCache;
 	private GlyphLayout glplayout;
 	
 	/**
 	 * fontno picks one of six shared fonts. Any other value leaves the cache null and the setText
 	 * call below throws. The scale is set on the shared BitmapFont, so other users of that font
-	 * see it too.
+	 * see it too; setText sets this actor's size on it again before laying out.
 	 */
 	public FontActor(float posX, float posY, String fontText ,int fontno ,float size) {
+		this.size = size;
 		if(fontno==1){
 			BitmapFont fnt=ResourceManager.winfont;
 			fnt.getData().setScale(size);
@@ -86,18 +89,22 @@ public class FontActor extends Actor{
 		matrix.translate(-getOriginX(), -getOriginY(), 0);
 		
 		
+		oldMatrix.set(batch.getTransformMatrix());
 		batch.setTransformMatrix(matrix);
+		bitmapFontCache.setAlphas(getColor().a * alpha);
 		bitmapFontCache.draw(batch);
+		batch.setTransformMatrix(oldMatrix);
 		
 	}
 
-	public void setAlpha(int alpha){
+	public void setAlpha(float alpha){
 		Color color = getColor();
 		setColor(color.r, color.g, color.b,alpha);
 	}
 	
 	public void setText(String newFontText){
 		
+		bitmapFontCache.getFont().getData().setScale(size);
 		glplayout = bitmapFontCache.setText(newFontText, 0, 0);
 		// The layout size changes with the text, so the origin is recomputed.
 		this.setOrigin(glplayout.width/2, -glplayout.height/2);

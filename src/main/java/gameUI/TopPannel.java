@@ -64,7 +64,7 @@ public class TopPannel {
 				Actions.delay(.3f),
 				Actions.moveTo(x, y, .6f,Interpolation.linear),Actions.delay(.5f), Actions.moveTo(x+500, y, .6f,Interpolation.linear), new RunnableAction() {
 			public void run () {
-				Actions.removeActor();
+				shuffing.remove();
 				// The board shuffle animation starts only after the banner has crossed out.
 				Shuffling.Shuffle_Animation();
 			}} ));             	
@@ -257,7 +257,7 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
 			// panel actors carry over. Pending hint actions are dropped as well.
 			stage.clear();
 			 font.remove();
-		    	 Array<Action> a=DrawStageImages.HINT.getActions();
+		    	 Array<Action> a=new Array<Action>(DrawStageImages.HINT.getActions());
 				 DrawStageImages.HINT.getActions().removeAll(a, true);
 		    	// Rebuilds the same level for a retry.
 		    	GameCanvas.Game.clearobjects(GamePlay.LEVEL);
@@ -332,7 +332,7 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
 				Star1.setRotation(0);Star1.setScale(.89f, .89f);
 				Star2.setRotation(0);Star2.setScale(.88f, .88f);
 				Star3.setRotation(0);Star3.setScale(.89f, .89f);
-				Array<Action> a=DrawStageImages.HINT.getActions();
+				Array<Action> a=new Array<Action>(DrawStageImages.HINT.getActions());
 				DrawStageImages.HINT.getActions().removeAll(a, true);
 				// LEVEL is raised before clearobjects so the board is rebuilt for the next level,
 				// not the one just cleared.
@@ -361,7 +361,7 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
 					Star1.setRotation(0);Star1.setScale(.89f, .89f);
 					Star2.setRotation(0);Star2.setScale(.88f, .88f);
 					Star3.setRotation(0);Star3.setScale(.89f, .89f);
-					Array<Action> a=DrawStageImages.HINT.getActions();
+					Array<Action> a=new Array<Action>(DrawStageImages.HINT.getActions());
 					DrawStageImages.HINT.getActions().removeAll(a, true);					
 		    	    	GameCanvas.Game.clearobjects(GamePlay.LEVEL);
 				((Game) Gdx.app.getApplicationListener()).setScreen(GameCanvas.Game);

@@ -36,6 +36,8 @@ public class readyPannel {
 		// Reset on every draw so the play button can start a level again after the panel is
 		// reopened.
 		touch = false;
+		// The stars of a level shown before come off first.
+		readystar.remove();readystar2.remove();readystar3.remove();
 		
     	// Stars are looked up with the key level-1 as a string. Only results 1, 2 or 3 add stars;
     	// any other value shows none.
@@ -64,6 +66,8 @@ public class readyPannel {
     	
 		readygp.addActor(img);
 		readygp.addActor(closeBtn);
+		// closeBtn and img stay from one draw to the next, so their listeners are made anew.
+		closeBtn.clearListeners();
 		closeBtn.addListener(new ClickListener(){
 			public void touchUp(InputEvent event1,float x,float y,int counter, int button){
 				closeBtn.addAction(new SequenceAction(Actions.scaleBy(0.2f, 0.2f, 0.15f), new RunnableAction(){
@@ -76,7 +80,7 @@ public class readyPannel {
 						}
 						readygp.addAction(new SequenceAction(Actions.moveTo(readygp.getX(), 600, 0.6f),new RunnableAction(){
 							public void run(){
-								Actions.removeActor();
+								readygp.remove();
 								gbg.clear();
 								group.clear();
 								score.remove();
@@ -91,6 +95,7 @@ public class readyPannel {
 			}
 		});
 		
+		img.clearListeners();
 		img.addListener(new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){

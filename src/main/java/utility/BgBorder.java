@@ -22,6 +22,9 @@ public class BgBorder {
 
 	static ArrayList<Image> border = new ArrayList<Image>();
 
+	// One texture for each of the 16 tile values, loaded once and kept for every level.
+	static Texture[] tiles = new Texture[16];
+
 	public static void checkCell(Group stage) {
 		for (int row = 0; row < GameplayConst.ROW_COUNT; row++) {
 			for (int col = 0; col < GameplayConst.COLOUMN_COUNT; col++) {
@@ -57,9 +60,12 @@ public class BgBorder {
 				// If only topLeft and bottomRight are filled, the value is 1 | 8 = 9 and
 				// tiles/9.png is loaded. A value of 0 means no neighbours, so no image is placed.
 				if (value != 0) {
-					Texture tx = new Texture(Gdx.files.internal("tiles/"
-							+ value + ".png"));
-					tx.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+					if (tiles[value] == null) {
+						tiles[value] = new Texture(Gdx.files.internal("tiles/"
+								+ value + ".png"));
+						tiles[value].setFilter(TextureFilter.Linear, TextureFilter.Linear);
+					}
+					Texture tx = tiles[value];
 					Image img = new Image(tx);
 					img.setSize(53.0F, 53.0F);
 					img.setPosition(x, y);

@@ -330,12 +330,12 @@ public static boolean vol;
 	public boolean touchDown(int screenX, int screenY, int pointer, int buton) {
 		Vector3 v = camera.unproject(new Vector3(screenX,screenY,0));
 		
-		// Play hit box, e.g. at 1080x1920: x from 393.66 to 662.15 and y from 591.36 to 859.85, in
-		// the camera's y-up pixels.
+		// Play hit box, the drawn button, e.g. at 1080x1920: x from 393.66 to 662.15 and y from
+		// 729.6 to 998.09, in the camera's y-up pixels.
 		float sizes =Gdx.graphics.getWidth()*0.2486f;
 		if(buttontouch)
 		if (v.x >= (Gdx.graphics.getWidth()*0.3645f) && v.x <= (Gdx.graphics.getWidth()*0.3645f+sizes)
-				&& v.y >=Gdx.graphics.getHeight()*0.308f && v.y <= (Gdx.graphics.getHeight()*0.308f+sizes)) {
+				&& v.y >=Gdx.graphics.getHeight()*0.38f && v.y <= (Gdx.graphics.getHeight()*0.38f+sizes)) {
 					if (!flag && !buttonflag)
 						buttonflag = true;
 
@@ -368,7 +368,7 @@ public static boolean vol;
 		float sizes =Gdx.graphics.getWidth()*0.2486f;
 		if(buttontouch)
 		if (v.x >= (Gdx.graphics.getWidth()*0.3645f) && v.x <= (Gdx.graphics.getWidth()*0.3645f+sizes)
-				&& v.y >=Gdx.graphics.getHeight()*0.308f && v.y <= (Gdx.graphics.getHeight()*0.308f+sizes)
+				&& v.y >=Gdx.graphics.getHeight()*0.38f && v.y <= (Gdx.graphics.getHeight()*0.38f+sizes)
 				&& flag) {
 					if (flag && buttonflag) {
 						

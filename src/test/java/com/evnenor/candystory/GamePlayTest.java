@@ -5,6 +5,14 @@ import static org.junit.Assert.*;
 import LevelPage.levelbuttons;
 import LevelPage.lvl;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import gameUI.FontActor;
 import gameUI.helpInGameplay;
 import gameUI.readyPannel;
 import java.util.Arrays;
@@ -92,6 +100,42 @@ public class GamePlayTest extends GameTest {
 		assertArrayEquals(b(e(M)), LevelMatrix.Level_Array);
 		assertSame(img, DrawStageImages.cellImage(4, 4));
 		assertEquals(29, lvl.move_pont);
+		Texture tile = borderTile();
+		play(10, e(M));
+		assertSame(tile, borderTile()); // the border tiles are loaded once, not for every level
+	}
+
+	static Texture borderTile() {
+		Image tile = (Image) ((Group) GamePlay.stage.getActors().get(1)).getChild(0);
+		return ((TextureRegionDrawable) tile.getDrawable()).getRegion().getTexture();
+	}
+
+	@Test
+	public void textsKeepTheirSizeTheirAlphaAndTheBatch() {
+		start();
+		FontActor score = new FontActor(100, 100, "2900", 4, 0.8f);
+		float width = score.getOriginX();
+		new FontActor(0, 0, "1", 4, 0.4f);
+		score.setText("2900");
+		assertEquals(width, score.getOriginX(), 0.01f);
+
+		float[] alpha = new float[1];
+		SpriteBatch batch = new SpriteBatch() {
+			@Override
+			public void draw(Texture texture, float[] vertices, int offset, int count) {
+				Color c = new Color();
+				Color.abgr8888ToColor(c, vertices[2]);
+				alpha[0] = c.a;
+			}
+		};
+		Matrix4 before = new Matrix4().translate(5, 6, 0);
+		batch.setTransformMatrix(before);
+		batch.begin();
+		score.setAlpha(0.5f);
+		score.draw(batch, 0.5f);
+		batch.end();
+		assertEquals(0.25f, alpha[0], 0.01f);
+		assertArrayEquals(before.val, batch.getTransformMatrix().val, 0);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -15,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import LevelPage.levelbuttons;
 import LevelPage.lvl;
+import gameUI.readyPannel;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -74,6 +76,10 @@ public class MenuTest extends GameTest {
 		return a.getName();
 	}
 
+	static int meshes() {
+		return Integer.parseInt(Mesh.getManagedStatus().replaceAll("\\D", ""));
+	}
+
 	static void press(int x1, int x2, int y) {
 		Gdx.input.getInputProcessor().touchDown(x1, y, 0, 0);
 		Gdx.input.getInputProcessor().touchUp(x2, y, 0, 0);
@@ -82,7 +88,7 @@ public class MenuTest extends GameTest {
 
 	static void toWorld() {
 		step(3);
-		tap(0.3645f * 480 + 0.1243f * 480, 0.308f * 800 + 0.1243f * 480);
+		tap(0.3645f * 480 + 0.1243f * 480, 0.38f * 800 + 0.2f * 480); // the upper part of play
 		assertTrue(waitFor(3, () -> screen() instanceof lvl));
 	}
 
@@ -144,6 +150,9 @@ public class MenuTest extends GameTest {
 		}
 		assertEquals(2, uris.size());
 		assertTrue(uris.toString(), uris.get(0).contains("developer") && uris.get(1).contains("details"));
+		tap(240, 0.35f * 800); // just below play
+		step(1);
+		assertSame(again, screen());
 		toWorld();
 	}
 
@@ -165,6 +174,12 @@ public class MenuTest extends GameTest {
 		toWorld();
 		press(400, 50, 400);
 		assertTrue(shows(root(screen()), ResourceManager.level, "planet1"));
+		press(150, 300, 400); // a swipe over an open planet slides, it does not open the world
+		assertTrue(screen() instanceof lvl);
+		int meshes = meshes();
+		game.setScreen(new lvl()); // the world screen left releases its stage
+		assertEquals(meshes, meshes());
+		press(400, 50, 400);
 		tap(240, 420);
 		assertTrue(waitFor(1, () -> screen() instanceof levelbuttons));
 		assertEquals(2, lvl.worldno);
@@ -197,11 +212,20 @@ public class MenuTest extends GameTest {
 		press(100, 300, 430);
 		assertEquals("1", firstCell(r));
 
+		tap(480 * 0.08f + 33, 800 * 0.65f + 37);
+		step(1.5f);
+		assertTrue(levelbuttons.levelopen);
+		assertSame(readyPannel.readygp, readyPannel.readystar3.getParent());
+		tap(365, 575); // close
+		step(1.5f);
+		assertFalse(levelbuttons.levelopen);
 		tap(480 * 0.222f + 480 * 0.08f + 33, 800 * 0.65f + 37);
 		step(1);
 		assertTrue(levelbuttons.levelopen);
 		assertEquals(2, GamePlay.LEVEL);
 		assertTrue(grid.pannStage.getActors().size > 0);
+		assertNull(readyPannel.readystar.getParent()); // level 2 has no star
+		assertEquals("1 1", readyPannel.img.getListeners().size + " " + readyPannel.closeBtn.getListeners().size);
 		Gdx.input.getInputProcessor().keyUp(Keys.ESCAPE);
 		assertTrue(screen() instanceof lvl);
 	}
