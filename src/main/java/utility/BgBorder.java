@@ -1,11 +1,11 @@
 package utility;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.evnenor.candystory.GameCanvas;
 import com.evnenor.candystory.LevelMatrix;
 
 import priviLin.GameplayConst;
@@ -21,9 +21,6 @@ public class BgBorder {
 	static boolean topLeft, topRight, bottomLeft, bottomRight;
 
 	static ArrayList<Image> border = new ArrayList<Image>();
-
-	// One texture for each of the 16 tile values, loaded once and kept for every level.
-	static Texture[] tiles = new Texture[16];
 
 	public static void checkCell(Group stage) {
 		for (int row = 0; row < GameplayConst.ROW_COUNT; row++) {
@@ -58,14 +55,12 @@ public class BgBorder {
 				float y = 800 - (initialy + row * 53.0F);
 
 				// If only topLeft and bottomRight are filled, the value is 1 | 8 = 9 and
-				// tiles/9.png is loaded. A value of 0 means no neighbours, so no image is placed.
+				// tiles/9.png is used. A value of 0 means no neighbours, so no image is placed.
 				if (value != 0) {
-					if (tiles[value] == null) {
-						tiles[value] = new Texture(Gdx.files.internal("tiles/"
-								+ value + ".png"));
-						tiles[value].setFilter(TextureFilter.Linear, TextureFilter.Linear);
-					}
-					Texture tx = tiles[value];
+					// The tiles are loaded once, with the other assets, in ResourceManager.
+					Texture tx = GameCanvas.gameObj.manager.get("tiles/"
+							+ value + ".png", Texture.class);
+					tx.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 					Image img = new Image(tx);
 					img.setSize(53.0F, 53.0F);
 					img.setPosition(x, y);

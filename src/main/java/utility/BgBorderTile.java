@@ -1,11 +1,11 @@
 package utility;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.evnenor.candystory.GameCanvas;
 import com.evnenor.candystory.LevelMatrix;
 
 import priviLin.GameplayConst;
@@ -50,8 +50,8 @@ public class BgBorderTile {
 						z = 15;
 					else
 						z = 16;
-					Texture tx = new Texture(Gdx.files.internal("tiles/" + z
-							+ ".png"));
+					Texture tx = GameCanvas.gameObj.manager.get("tiles/" + z
+							+ ".png", Texture.class);
 					tx.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 					Image img = new Image(tx);
 					img.setSize(53.0F, 53.0F);

@@ -32,6 +32,8 @@ public class ResourceManager {
 			manager.load(atlas + ".atlas", TextureAtlas.class);
 		for (String texture : TEXTURES)
 			manager.load(texture, Texture.class);
+		for (int i = 1; i <= 16; i++)
+			manager.load("tiles/" + i + ".png", Texture.class);
 		for (String sound : SOUNDS)
 			manager.load("sound/" + sound + ".ogg", Sound.class);
 		manager.load("sound/bgsound.ogg", Music.class);
