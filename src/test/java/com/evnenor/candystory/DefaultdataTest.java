@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 10: the store links for each cid. */
+/** The store links for each cid. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultdataTest {
 	static void store(int cid, Context c) {

@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import priviLin.*;
 
-/** The game screen (job 5), collect objects (job 7) and the board rules they rest on. */
+/** The game screen, collect objects and the board rules they rest on. */
 public class GamePlayTest extends GameTest {
 	/** A board in colours 3-5 with no line and no move; M puts a move in its bottom left. */
 	static final String F = "543543543354354354435435435".repeat(3), M = "801811721";

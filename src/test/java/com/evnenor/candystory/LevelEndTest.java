@@ -7,7 +7,7 @@ import LevelPage.lvl;
 import org.junit.Test;
 import priviLin.Shuffling;
 
-/** Level clear (job 8) and level fail with the reward offer (job 9). */
+/** Level clear, and level fail with the reward offer. */
 public class LevelEndTest extends GameTest {
 	static void win() {
 		assertTrue(waitFor(60, () -> GamePlay.LevelClear));

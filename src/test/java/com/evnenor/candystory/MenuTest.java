@@ -22,7 +22,7 @@ import java.lang.reflect.Proxy;
 import java.util.*;
 import org.junit.*;
 
-/** Jobs 1-4: launch, main page, world screen and level grid, driven by touches and keys. */
+/** Launch, main page, world screen and level grid, driven by touches and keys. */
 public class MenuTest extends GameTest {
 	static final String[] KEYS = { "lvl", "st", "vol", "0", "5" };
 	Map<String, ?> saved;

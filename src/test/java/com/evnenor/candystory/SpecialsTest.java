@@ -10,7 +10,7 @@ import org.junit.Test;
 import priviLin.DrawMatchingShiftinh;
 import priviLin.ObjectAddingRemoving;
 
-/** Specials (job 6): made by lines of four, L and T shapes and lines of five, fired when cleared. */
+/** Specials: made by lines of four, L and T shapes and lines of five, fired when cleared. */
 public class SpecialsTest extends GameTest {
 	@Test
 	public void linesMakeSpecialsOnTheSwappedCell() {
