@@ -24,7 +24,7 @@ public class Draw_TargetPannel {
 	{
 		Group grp=new Group();
 		Group group=new Group();
-		Actor mg=new Actor();
+		Actor mg;
 		switch (count) {
 		case 1:
 			 mg=images.get(0);
@@ -62,7 +62,7 @@ public static ArrayList<Group> gameplaytopPannel(int count,ArrayList<Image> imag
 	{
 		Group grp=new Group();
 		ArrayList<Group> group=new ArrayList<>();
-		Actor mg=new Actor();
+		Actor mg;
 		switch (count) {
 		case 1:
 		{

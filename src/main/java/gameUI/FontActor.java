@@ -70,11 +70,6 @@ public class FontActor extends Actor{
 	
 	
 	@Override
-	public void act(float delta) {
-		super.act(delta);
-	}
-
-	@Override
 	public void draw(Batch batch, float alpha) {
 
 	

@@ -164,7 +164,7 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
 			// Target counts come from tarlist indexed by targetno-1, so target numbers are
 			// 1-based. Each label drops 500 px into view, holds 0.5 s, then swings back up and
 			// removes itself.
-			Actor textt =new FontActor(LevelMatrix.leveltargetx.get(i)+52, LevelMatrix.leveltargety.get(i)+500,""+String.valueOf(LevelMatrix.tarlist.get(LevelMatrix.targetno.get(i)-1)),3,0.8f);
+			Actor textt =new FontActor(LevelMatrix.leveltargetx.get(i)+52, LevelMatrix.leveltargety.get(i)+500,String.valueOf(LevelMatrix.tarlist.get(LevelMatrix.targetno.get(i)-1)),3,0.8f);
 	    	textt.addAction(
 						Actions.sequence(Actions.moveTo(LevelMatrix.leveltargetx.get(i)+42, LevelMatrix.leveltargety.get(i)+40,.6f,Interpolation.swingOut),Actions.delay(.5f), Actions.moveTo(LevelMatrix.leveltargetx.get(i)+52, LevelMatrix.leveltargety.get(i)+529, .6f,Interpolation.swingIn),
 						Actions.removeActor()));	
@@ -196,8 +196,6 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
 								// The top bar is built only after the intro banner has slid back
 								// up.
 								public void run () {
-									Actions.removeActor();
-									
 									gameplaytoppannel(GamePlay.pannelstage,ResourceManager.gameplaytoppannel);
 		}} ));	
 		stage.addActor(grp);
@@ -252,7 +250,6 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
 		FailLevel.addAction(		
 				new SequenceAction(Actions.moveTo(FailLevel.getX(),600, .6f), new RunnableAction() {
 					public void run() {
-		 Actions.removeActor();
 			// The stage is cleared and the move counter removed before switching screens, so no
 			// panel actors carry over. Pending hint actions are dropped as well.
 			stage.clear();
@@ -278,7 +275,7 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
     				Actions.removeActor()));			
 			FailLevel.addAction(		
 					new SequenceAction(Actions.moveTo(FailLevel.getX(),500, .6f), new RunnableAction() {
-					public void run() {Actions.removeActor();
+					public void run() {
 			
 			stage.clear();font.remove();
 			((Game) Gdx.app.getApplicationListener()).setScreen(new MainPage());
@@ -325,7 +322,6 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
 		ClearLevel.addAction(		
 				new SequenceAction(Actions.moveTo(ClearLevel.getX(),600, .6f), new RunnableAction() {
 								   public void run () {
-				Actions.removeActor();
 				stargp.remove();
 				// These values must match the stars' starting scale, or the spin on the next clear
 				// starts from the grown size.
@@ -357,7 +353,7 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
     				Actions.removeActor()));
 			ClearLevel.addAction(		
 					new SequenceAction(Actions.moveTo(ClearLevel.getX(),600, .6f), new RunnableAction() {
-					public void run() {Actions.removeActor();stargp.remove();
+					public void run() {stargp.remove();
 					Star1.setRotation(0);Star1.setScale(.89f, .89f);
 					Star2.setRotation(0);Star2.setScale(.88f, .88f);
 					Star3.setRotation(0);Star3.setScale(.89f, .89f);

@@ -33,7 +33,7 @@ public class helpInGameplay extends GameplayConst {
 		
 		Image background=new Image(ResourceManager.transparentbg);
 		background.setBounds(0, 0, 480, 800);
-		((Group) helpgrp).addActor(background);
+		helpgrp.addActor(background);
 		
 		TextureRegion holdTextureRegion=new TextureRegion();
 		// helpno 1 to 6 picks the picture; other values leave an empty TextureRegion.
@@ -66,7 +66,7 @@ public class helpInGameplay extends GameplayConst {
 		Image helpimg=new Image(holdTextureRegion);
 		helpimg.setBounds(60, 420, 330, 188);
 		
-		((Group) helpgrp).addActor(helpimg);
+		helpgrp.addActor(helpimg);
 		
 		// Move the highlighted cells above the help overlay
 		for(int i=0;i<LevelMatrix.helprow.size();i++)
@@ -82,14 +82,13 @@ public class helpInGameplay extends GameplayConst {
 			xx = xx + 26.5f;
 			yy = yy + 26.5f;
 			Image mg = (Image) stage.hit(xx, yy, true);
-			Image tmg=mg;
 			xx = xx- 26.5f;
 			yy = yy- 26.5f;
 			// Moving the cell into tmpgrp, which is added after helpgrp, draws it above the
 			// overlay.
 			mg.remove();
-			tmg.setBounds(xx, yy, 53f,53f);
-			tmpgrp.addActor(tmg);
+			mg.setBounds(xx, yy, 53f,53f);
+			tmpgrp.addActor(mg);
 		}
 		for(int i=0;i<LevelMatrix.helpswapcol.size();i++)
 		{
@@ -100,14 +99,13 @@ public class helpInGameplay extends GameplayConst {
 			xx = xx + 26.5f;
 			yy = yy + 26.5f;
 			Image mg = (Image) stage.hit(xx, yy, true);
-			Image tmg=mg;
 			xx = xx- 26.5f;
 			yy = yy- 26.5f;
 			mg.remove();
-			tmg.setBounds(xx, yy, 53f,53f);
-			tmpgrp.addActor(tmg);
+			mg.setBounds(xx, yy, 53f,53f);
+			tmpgrp.addActor(mg);
 			// Only the swap cells are collected for the wobble animation.
-			helpimges.add(tmg);
+			helpimges.add(mg);
 		}
 		
 		helpShow(stage);

@@ -113,8 +113,7 @@ public class readyPannel {
 				img.addAction(new SequenceAction(Actions.scaleBy(0.2f, 0.2f, 0.15f), new RunnableAction(){
 					public void run(){
 						// The sound plays only when MainPage.vol is false.
-						if(MainPage.vol==true){
-						}else{
+						if(!MainPage.vol){
 							GameCanvas.buttonsound.play();
 						}
 						
@@ -130,12 +129,10 @@ public class readyPannel {
 								// screen.
 								if(touch){
 									touch=false;
-									Actions.removeActor();
 									if(GameCanvas.gamebgmusic!= null){
 									// The background music is restarted only when MainPage.vol is
 									// false.
-									if(MainPage.vol==true){
-									}else{
+									if(!MainPage.vol){
 										GameCanvas.gamebgmusic.play();
 									}}
 									((Game)Gdx.app.getApplicationListener()).setScreen(new GamePlay());

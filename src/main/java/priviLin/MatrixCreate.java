@@ -329,7 +329,6 @@ public  class MatrixCreate extends GameplayConst{
 			   GamePlay. no_of_star=3 ;
 			   GamePlay.toppnl.star3.setDrawable(new TextureRegionDrawable(getTexture(ResourceManager.gameplaytoppannel, "comstar")));
 		   }
-		   float f=(GamePlay.text_score*1.0f /LevelMatrix.score_pont ) ;
 			  // Fraction of the bar that is filled, from 0 to 1.
 			  float xbar = (xx/230.0f);
 			  int xw=(int)xx;

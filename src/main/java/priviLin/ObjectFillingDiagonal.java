@@ -65,8 +65,8 @@ public class ObjectFillingDiagonal  extends GameplayConst{
 						if (c > 0) {
 							int t = 1;
 							for (; c > 0; c--) {
-								if (LevelMatrix.Level_Array[c - 1 + 0][j] == 0) {
-									TextureRegion holdrg = new TextureRegion();
+								if (LevelMatrix.Level_Array[c - 1][j] == 0) {
+									TextureRegion holdrg;
 									int val;
 									// Code 30 goes into the chosen column once. Clearing the flag
 									// keeps any later column from getting it.
@@ -84,13 +84,13 @@ public class ObjectFillingDiagonal  extends GameplayConst{
 									if (img != null) {
 										FillingImage.add(img);
 									}
-									LevelMatrix.Level_Array[c - 1 + 0][j] = val;
+									LevelMatrix.Level_Array[c - 1][j] = val;
 									float xx = j * 53.0f + STARTING_WIDTH;
 									// Rows are spaced 53 px apart, with row 0 at the top. For
 									// ROW_COUNT=10 and c=3, rows 2, 1 and 0 are filled. They start
 									// at row slots 9, 10 and 11 and land at 6, 7 and 8.
-									float yyy = (ROW_COUNT - t + 0) * 53.0f + STARTING_HEIGHT;
-									float yyyy = (ROW_COUNT - 2 - (c - 1 + 0)) * 53.0f + STARTING_HEIGHT;
+									float yyy = (ROW_COUNT - t) * 53.0f + STARTING_HEIGHT;
+									float yyyy = (ROW_COUNT - 2 - (c - 1)) * 53.0f + STARTING_HEIGHT;
 									FillingX1.add(xx);
 									FillingY1.add(yyy);
 									FillingY2.add(yyyy);
@@ -102,7 +102,7 @@ public class ObjectFillingDiagonal  extends GameplayConst{
 						Draw_obs_straight(0, j, 0, j);
 					}
 				}
-				return FillingImage.size() > 0 ? true : false;
+				return FillingImage.size() > 0;
 
 			}
 
@@ -159,10 +159,8 @@ public class ObjectFillingDiagonal  extends GameplayConst{
 			// above the board with no gaps.
 			for (; c > 0; c--) {
 				if (LevelMatrix.Level_Array[c - 1 + i][j] == 0) {
-					TextureRegion holdrg = new TextureRegion();
 					int val = ran.nextInt(LevelMatrix.DrawObjectCount) + 1;
-					holdrg = FindAllTextureimage.Normal_Object(val);
-					Image img = new Image(holdrg);
+					Image img = new Image(FindAllTextureimage.Normal_Object(val));
 					if (img != null) {
 						FillingImage.add(img);
 					}

@@ -24,7 +24,6 @@ public class BgBorderTile {
 		
 		myborder(stage);
 
-		int k = 0;
 		// Only rows below ROW_COUNT - 1 and columns below COLOUMN_COUNT - 1 are visited. Negative
 		// cells get no background.
 		for (int i = 0; i < GameplayConst.ROW_COUNT - 1; i++) {
@@ -39,7 +38,7 @@ public class BgBorderTile {
 					float x = GameplayConst.STARTING_WIDTH + j
 							* 53.0F;
 					// Checkerboard pattern of the two background tiles
-					int z = 15;
+					int z;
 					// Tile 15 is used when row and column parity match and 16 otherwise. For
 					// example, i = 1, j = 0 gives 16.
 					if (i % 2 == 0 && j % 2 == 0)
@@ -57,7 +56,6 @@ public class BgBorderTile {
 					img.setSize(53.0F, 53.0F);
 					img.setPosition(x, y);
 					stage.addActor(img);
-					k++;
 				}
 
 			}

@@ -115,9 +115,7 @@ public static boolean vol;
 
 		
 		stage.addActor(button);
-		TextureRegion holdTextureRegion= new TextureRegion();
-		holdTextureRegion = MatrixCreate.getTexture(ResourceManager.mainpage, "title");
-		titleimg = new Image(holdTextureRegion);
+		titleimg = new Image(MatrixCreate.getTexture(ResourceManager.mainpage, "title"));
 		// Starts above the screen at 1.40 of its height and bounces down to 0.67.
 		titleimg.setBounds(Gdx.graphics.getWidth()*0.14f,Gdx.graphics.getHeight()*1.40f,Gdx.graphics.getWidth()*0.7f,Gdx.graphics.getHeight()*0.29f);
 		titleimg.setOrigin(titleimg.getWidth()/2f, titleimg.getHeight()/2f);
