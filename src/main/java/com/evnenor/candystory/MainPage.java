@@ -16,7 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -31,7 +30,7 @@ public class MainPage extends GdxScreen {
 	float decay = 1f;
 	float scale[] = { .9f, 1.1f };
 	private float time = 0.1f;
-	private float test = 0.5f;
+	private float squashTime = 0.5f;
 
 	float x, y;
 
@@ -47,12 +46,11 @@ public class MainPage extends GdxScreen {
 	 * coordinates for the hit tests.
 	 */
 	OrthographicCamera camera = new OrthographicCamera();
-	Image button;
+	Image playBtn;
 private Stage stage;
 Group groupbutton;
 
-Image titleimg,button2,button3,button4;
-ParallelAction q;
+Image titleimg,moreBtn,rateBtn;
 public static boolean vol;
 	public MainPage() {
 		camera.viewportHeight = Gdx.graphics.getHeight();
@@ -81,40 +79,40 @@ public static boolean vol;
 		else if(vol)
 			 t = MatrixCreate.getTexture(ResourceManager.mainpage, "soundclose");
 		
-		 Image button1 = new Image(t);
+		 Image soundBtn = new Image(t);
 		 // Width and height both use screen width, so the button stays square. The three small
 		 // buttons sit at 0.2, 0.4 and 0.6 of the width.
-		 button1.setBounds(Gdx.graphics.getWidth()*0.2f,Gdx.graphics.getHeight()*0.235f,Gdx.graphics.getWidth()*0.1486f,Gdx.graphics.getWidth()*0.1486f);
-		 button1.setOrigin(button1.getWidth()/2f,button1.getHeight()/2f);
+		 soundBtn.setBounds(Gdx.graphics.getWidth()*0.2f,Gdx.graphics.getHeight()*0.235f,Gdx.graphics.getWidth()*0.1486f,Gdx.graphics.getWidth()*0.1486f);
+		 soundBtn.setOrigin(soundBtn.getWidth()/2f,soundBtn.getHeight()/2f);
 		 // Hidden until the intro's scaleBy(1,1) brings it to full size.
-		 button1.setScale(0.0f,0.0f);
-		stage.addActor(button1);
+		 soundBtn.setScale(0.0f,0.0f);
+		stage.addActor(soundBtn);
 		
 		
 		
-		 button2 = new Image(MatrixCreate.getTexture(ResourceManager.mainpage,"more"));
-		button2.setBounds(Gdx.graphics.getWidth()*0.6f,Gdx.graphics.getHeight()*0.235f,Gdx.graphics.getWidth()*0.1486f,Gdx.graphics.getWidth()*0.1486f);
-		button2.setOrigin(button2.getWidth()/2f,button2.getHeight()/2f);
-		button2.setScale(0.0f,0.0f);
-		stage.addActor(button2);
+		 moreBtn = new Image(MatrixCreate.getTexture(ResourceManager.mainpage,"more"));
+		moreBtn.setBounds(Gdx.graphics.getWidth()*0.6f,Gdx.graphics.getHeight()*0.235f,Gdx.graphics.getWidth()*0.1486f,Gdx.graphics.getWidth()*0.1486f);
+		moreBtn.setOrigin(moreBtn.getWidth()/2f,moreBtn.getHeight()/2f);
+		moreBtn.setScale(0.0f,0.0f);
+		stage.addActor(moreBtn);
 		
-		 button3 = new Image(MatrixCreate.getTexture(ResourceManager.mainpage, "rate"));
-		 button3.setBounds(Gdx.graphics.getWidth()*0.4f,Gdx.graphics.getHeight()*0.235f,Gdx.graphics.getWidth()*0.1486f,Gdx.graphics.getWidth()*0.1486f);
-		 button3.setOrigin(button3.getWidth()/2f,button3.getHeight()/2f);
-		 button3.setScale(0.0f,0.0f);
-		stage.addActor(button3);
+		 rateBtn = new Image(MatrixCreate.getTexture(ResourceManager.mainpage, "rate"));
+		 rateBtn.setBounds(Gdx.graphics.getWidth()*0.4f,Gdx.graphics.getHeight()*0.235f,Gdx.graphics.getWidth()*0.1486f,Gdx.graphics.getWidth()*0.1486f);
+		 rateBtn.setOrigin(rateBtn.getWidth()/2f,rateBtn.getHeight()/2f);
+		 rateBtn.setScale(0.0f,0.0f);
+		stage.addActor(rateBtn);
 		
 		
 		flag = false;
 		buttonflag = true;
 		
-		button = new Image(MatrixCreate.getTexture(ResourceManager.mainpage, "play_btn"));
-		button.setBounds(Gdx.graphics.getWidth()*0.3645f,Gdx.graphics.getHeight()*0.38f,Gdx.graphics.getWidth()*0.2486f,Gdx.graphics.getWidth()*0.2486f);
-		button.setOrigin(button.getWidth()/2f,button.getHeight()/2f);
-		button.setScale(0.0f,0.0f);
+		playBtn = new Image(MatrixCreate.getTexture(ResourceManager.mainpage, "play_btn"));
+		playBtn.setBounds(Gdx.graphics.getWidth()*0.3645f,Gdx.graphics.getHeight()*0.38f,Gdx.graphics.getWidth()*0.2486f,Gdx.graphics.getWidth()*0.2486f);
+		playBtn.setOrigin(playBtn.getWidth()/2f,playBtn.getHeight()/2f);
+		playBtn.setScale(0.0f,0.0f);
 
 		
-		stage.addActor(button);
+		stage.addActor(playBtn);
 		titleimg = new Image(MatrixCreate.getTexture(ResourceManager.mainpage, "title"));
 		// Starts above the screen at 1.40 of its height and bounces down to 0.67.
 		titleimg.setBounds(Gdx.graphics.getWidth()*0.14f,Gdx.graphics.getHeight()*1.40f,Gdx.graphics.getWidth()*0.7f,Gdx.graphics.getHeight()*0.29f);
@@ -138,13 +136,13 @@ public static boolean vol;
 								);
 						
 						
-						button1.addAction(Actions.sequence(
+						soundBtn.addAction(Actions.sequence(
 						Actions.scaleBy(1, 1, 0.9f),
 						new RunnableAction() {
 							@Override
 							public void run() {
 						
-						button1.addAction(Actions.forever(Actions.sequence(
+						soundBtn.addAction(Actions.forever(Actions.sequence(
 
 								Actions.scaleBy(0.05f, 0.05f, 0.8f),
 								Actions.delay(0.1f),
@@ -153,7 +151,7 @@ public static boolean vol;
 						
 						// The listener is added only after the grow-in ends, so taps during the
 						// intro do nothing.
-						button1.addListener(new ClickListener(){
+						soundBtn.addListener(new ClickListener(){
 							@Override
 							public boolean touchDown(InputEvent event, float x,float y, int pointer, int button) {
 								return true;
@@ -169,13 +167,13 @@ public static boolean vol;
 								if(!vol){
 									vol=true;
 									GameCanvas.setvol(true);
-									button1.setDrawable(new TextureRegionDrawable(MatrixCreate.getTexture(ResourceManager.mainpage,"soundclose")));
+									soundBtn.setDrawable(new TextureRegionDrawable(MatrixCreate.getTexture(ResourceManager.mainpage,"soundclose")));
 									
 								}
 								else if(vol){
 									vol=false;
 									GameCanvas.setvol(false);
-									button1.setDrawable(new TextureRegionDrawable(MatrixCreate.getTexture(ResourceManager.mainpage,"sound")));
+									soundBtn.setDrawable(new TextureRegionDrawable(MatrixCreate.getTexture(ResourceManager.mainpage,"sound")));
 									
 								
 								}
@@ -185,14 +183,14 @@ public static boolean vol;
 					}	}
 						));
 						
-						 button2.addAction(Actions.sequence(
+						 moreBtn.addAction(Actions.sequence(
 							 Actions.scaleBy(1, 1, 0.9f),
 							 new RunnableAction() {
 								
 								@Override
 								public void run() {
 							 
-						 button2.addAction(Actions.forever(Actions.sequence(
+						 moreBtn.addAction(Actions.forever(Actions.sequence(
 								 Actions.scaleBy(0.05f, 0.05f, 0.8f),
 								
 								 Actions.delay(0.1f),
@@ -200,7 +198,7 @@ public static boolean vol;
 								 
 								 )));
 						 
-						 button2.addListener(new ClickListener(){
+						 moreBtn.addListener(new ClickListener(){
 								@Override
 								public boolean touchDown(InputEvent event, float x,float y, int pointer, int button) {
 									return true;
@@ -218,14 +216,14 @@ public static boolean vol;
 								 
 					
 					
-						button3.addAction(Actions.sequence(
+						rateBtn.addAction(Actions.sequence(
 								Actions.scaleBy(1, 1, 0.9f),
 								new RunnableAction() {
 									
 									@Override
 									public void run() {
 								
-						 button3.addAction(Actions.forever(Actions.sequence( 
+						 rateBtn.addAction(Actions.forever(Actions.sequence( 
 							 Actions.scaleBy(0.05f, 0.05f, 0.8f),
 			
 							 Actions.delay(0.1f),
@@ -234,7 +232,7 @@ public static boolean vol;
 							 
 							 )));
 						
-						 button3.addListener(new ClickListener(){
+						 rateBtn.addListener(new ClickListener(){
 								@Override
 								public boolean touchDown(InputEvent event, float x,float y, int pointer, int button) {
 									return true;
@@ -250,7 +248,7 @@ public static boolean vol;
 						}}
  ));
 						
-						button.addAction(Actions.sequence(  
+						playBtn.addAction(Actions.sequence(  
 								Actions.scaleBy(1, 1, 0.9f),
 								new RunnableAction() {
 								
@@ -261,7 +259,7 @@ public static boolean vol;
 						// fully grown.
 						buttontouch = true;
 						
-						button.addAction(Actions.forever(Actions.sequence(
+						playBtn.addAction(Actions.forever(Actions.sequence(
 								 Actions.scaleBy(0.05f, 0.05f, 0.8f),
 								 
 								 Actions.delay(0.1f),
@@ -330,10 +328,10 @@ public static boolean vol;
 		
 		// Play hit box, the drawn button, e.g. at 1080x1920: x from 393.66 to 662.15 and y from
 		// 729.6 to 998.09, in the camera's y-up pixels.
-		float sizes =Gdx.graphics.getWidth()*0.2486f;
+		float playSize =Gdx.graphics.getWidth()*0.2486f;
 		if(buttontouch)
-		if (v.x >= (Gdx.graphics.getWidth()*0.3645f) && v.x <= (Gdx.graphics.getWidth()*0.3645f+sizes)
-				&& v.y >=Gdx.graphics.getHeight()*0.38f && v.y <= (Gdx.graphics.getHeight()*0.38f+sizes)) {
+		if (v.x >= (Gdx.graphics.getWidth()*0.3645f) && v.x <= (Gdx.graphics.getWidth()*0.3645f+playSize)
+				&& v.y >=Gdx.graphics.getHeight()*0.38f && v.y <= (Gdx.graphics.getHeight()*0.38f+playSize)) {
 					if (!flag && !buttonflag)
 						buttonflag = true;
 
@@ -356,17 +354,17 @@ public static boolean vol;
 		x = (float) (scale[1] + maxDev * Math.sin(spd * time)
 				/ Math.exp(decay * time));
 		y = scale[0] * scale[1] / x;
-		test -= 0.01f;
+		squashTime -= 0.01f;
 	}
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int buton) {
 		Vector3 v = camera.unproject(new Vector3(screenX, screenY, 0));
 		
-		float sizes =Gdx.graphics.getWidth()*0.2486f;
+		float playSize =Gdx.graphics.getWidth()*0.2486f;
 		if(buttontouch)
-		if (v.x >= (Gdx.graphics.getWidth()*0.3645f) && v.x <= (Gdx.graphics.getWidth()*0.3645f+sizes)
-				&& v.y >=Gdx.graphics.getHeight()*0.38f && v.y <= (Gdx.graphics.getHeight()*0.38f+sizes)
+		if (v.x >= (Gdx.graphics.getWidth()*0.3645f) && v.x <= (Gdx.graphics.getWidth()*0.3645f+playSize)
+				&& v.y >=Gdx.graphics.getHeight()*0.38f && v.y <= (Gdx.graphics.getHeight()*0.38f+playSize)
 				&& flag) {
 					if (flag && buttonflag) {
 						
@@ -377,12 +375,12 @@ public static boolean vol;
 						if(!vol)
 						GameCanvas.buttonsound.play();
 						
-						test = .1f;
+						squashTime = .1f;
 						time = 20f;
 						runAction();
 						// Drops the pulse loop so it does not fight the press animation.
-						button.clearActions();
-						button.addAction(Actions.sequence(
+						playBtn.clearActions();
+						playBtn.addAction(Actions.sequence(
 								Actions.repeat(1,
 										Actions.parallel(
 
@@ -399,10 +397,10 @@ public static boolean vol;
 																		.scaleTo(
 																				x,
 																				y,
-																				test),
+																				squashTime),
 																Actions.scaleTo(
 																		1, 1,
-																		test)))),
+																		squashTime)))),
 												(Actions.sequence(
 														Actions.rotateBy(-30,
 																0.1f),
