@@ -48,7 +48,7 @@ public class levelbuttons extends GdxScreen
     int  Height, Width;
     OrthographicCamera camera;
     OrthographicCamera  cam;
-    Image lockOverlay,star;
+    Image lockOverlay;
 
     Image worldButtonOne;
     Image worldButtonTwo;
@@ -64,7 +64,7 @@ public class levelbuttons extends GdxScreen
     int flag,diff;
 
     // grouping Variable......
-    ArrayList<Group> planetgrp0 = new ArrayList<Group>();
+    ArrayList<Group> pages = new ArrayList<Group>();
     ArrayList<Sprite> starlist = new ArrayList<Sprite>();
     ArrayList<Group> holdgroup=new ArrayList<Group>();
 
@@ -135,7 +135,7 @@ public class levelbuttons extends GdxScreen
         nextWorldSpriteThree = new Sprite(MatrixCreate.getTexture(ResourceManager.level,"nextworld"));
         currentWorldSpriteThree = new Sprite(MatrixCreate.getTexture(ResourceManager.level,"currentworld"));
 
-        // lvl.worldno must be 1 to 4. Any other value builds no pages, so planetgrp0.get(flag)
+        // lvl.worldno must be 1 to 4. Any other value builds no pages, so pages.get(flag)
         // below throws. Each world has three pages of 16 levels, so page starts are 48 apart:
         // world 2 gives 49, 65, 81.
         if(lvl.worldno==1)
@@ -182,7 +182,7 @@ public class levelbuttons extends GdxScreen
 
         // Only the current page is put on the stage. The other two pages stay built but off stage
         // until a swipe brings them in.
-        planetgrp0.get(flag).setPosition(0, 0);
+        pages.get(flag).setPosition(0, 0);
         addStageButton(flag);
 
         worldButtonOne=new Image(worldDrawableOne);
@@ -217,19 +217,19 @@ public class levelbuttons extends GdxScreen
         pannStage.draw();
     }
 
-    public void addStageButton(int in)
+    public void addStageButton(int page)
     {
         //Adding the group of Buttons to stage.........
-        stage.addActor(planetgrp0.get(in));
+        stage.addActor(pages.get(page));
     }
 
     /**
      * Inserts at idx, so removing a page first and rebuilding it at the same index keeps the list
      * at three pages in order.
      */
-    public void initPlanetGroup(int idx, int but)
+    public void initPlanetGroup(int idx, int firstLevel)
     {
-        planetgrp0.add(idx, Draw_Buttons(but));
+        pages.add(idx, Draw_Buttons(firstLevel));
     }
 
     /**
@@ -257,25 +257,25 @@ public class levelbuttons extends GdxScreen
             diff = 144;
         }
 
-        Group tmp1=new Group();
-        tmp1.setSize(Width,Height);
+        Group page=new Group();
+        page.setSize(Width,Height);
 
         for (int j = 0; j < 4; j++)
         {
             for (int i = 0; i < 4; i++)
             {
-                // s1 is the 0-based index into GameCanvas.starar for level s.
-                int s1 = s - 1;
+                // starIndex is the 0-based index into GameCanvas.starar for level s.
+                int starIndex = s - 1;
                 // this code return the diffrent different star sprite according to number of stars level has...
-                if(GameCanvas.starar[s1]==3)
+                if(GameCanvas.starar[starIndex]==3)
                 {
                     starSprite = new Sprite(MatrixCreate.getTexture(ResourceManager.level,"threestar"));
                 }
-                else if(GameCanvas.starar[s1]==2)
+                else if(GameCanvas.starar[starIndex]==2)
                 {
                     starSprite = new Sprite(MatrixCreate.getTexture(ResourceManager.level,"twostar"));
                 }
-                else if(GameCanvas.starar[s1]==1)
+                else if(GameCanvas.starar[starIndex]==1)
                 {
                     starSprite = new Sprite(MatrixCreate.getTexture(ResourceManager.level,"onestar"));
                 }
@@ -296,25 +296,25 @@ public class levelbuttons extends GdxScreen
                 {
                     lockOverlay = new Image(MatrixCreate.getTexture(ResourceManager.level,"unlock"));
                 }
-                final Group tmp = new Group();
-                tmp.setBounds(((Width * i * .222f) + (Width * .080f)), Height *.65f -Width*j*.25f, Width*.140f, Width*.155f);
+                final Group cell = new Group();
+                cell.setBounds(((Width * i * .222f) + (Width * .080f)), Height *.65f -Width*j*.25f, Width*.140f, Width*.155f);
 
-                tmp.setOrigin(tmp.getWidth() / 2, tmp.getHeight() / 2);
+                cell.setOrigin(cell.getWidth() / 2, cell.getHeight() / 2);
                 lockOverlay.setBounds(0, 0, Width * .1700f, Width * .1700f);
 
-                tmp.addActor(lockOverlay);
+                cell.addActor(lockOverlay);
 
                 // Locked cells get only the lock image, with no stars and no number.
                 if (s <= levelOpen + 1)
                 {
-                    if ((s1 - diff) < starlist.size())
+                    if ((starIndex - diff) < starlist.size())
                     {
-                        Image star = new Image(starlist.get(s1 - diff));
+                        Image star = new Image(starlist.get(starIndex - diff));
                         star.setPosition(Width * .0100f, Height * .08f);
                         star.setSize(Width * .145f, Height * .0400f);
-                        tmp.addActor(star);
+                        cell.addActor(star);
                     }
-                    tmp.addActor(font.getFont("" + s, 23, 23));
+                    cell.addActor(font.getFont("" + s, 23, 23));
                 }
 
                 // The cell is stored at its index within the world, and the click handler looks it
@@ -322,16 +322,16 @@ public class levelbuttons extends GdxScreen
                 // A rebuilt page replaces its cells, so the index keeps pointing at the cell on
                 // the stage.
                 if ((s - 1) - diff < holdgroup.size())
-                    holdgroup.set((s - 1) - diff, tmp);
+                    holdgroup.set((s - 1) - diff, cell);
                 else
-                    holdgroup.add((s - 1)-diff,tmp);
+                    holdgroup.add((s - 1)-diff,cell);
 
                 // The level number is kept in the actor name because the listener reads it back
                 // with Integer.parseInt.
-                tmp.setName("" + s);
-                tmp.setTouchable(Touchable.enabled);
+                cell.setName("" + s);
+                cell.setTouchable(Touchable.enabled);
 
-                tmp.addListener(new ClickListener()
+                cell.addListener(new ClickListener()
                 {
                     @Override
                     public void clicked(InputEvent event, float x, float y)
@@ -377,12 +377,12 @@ public class levelbuttons extends GdxScreen
                         }
                     }
                 });
-                tmp1.addActor(tmp);
+                page.addActor(cell);
                 s++;
             }
         }
 
-        return tmp1;
+        return page;
         }
 
     @Override
@@ -411,19 +411,19 @@ public class levelbuttons extends GdxScreen
         if (scrollnot == false && touch == true && touchStartX > 0 && touchStartY > 0)
         {
             // Moving left by more than 50 px shows the next page, as long as one exists.
-            if (lvl.worldno <= 4&&screenX < (int) (touchStartX - 50) && flag < planetgrp0.size() - 1)
+            if (lvl.worldno <= 4&&screenX < (int) (touchStartX - 50) && flag < pages.size() - 1)
             {
                 // The outgoing page index is captured before flag changes. The runnable takes that
                 // page off the stage and rebuilds it fresh at its index, at position 0,0.
                 final int i = flag;
-                planetgrp0.get(flag).addAction(Actions.sequence(Actions.moveTo(-Width, 0, .5f),
+                pages.get(flag).addAction(Actions.sequence(Actions.moveTo(-Width, 0, .5f),
                         new RunnableAction()
                         {
                             @Override
                             public void run()
                             {
-                                planetgrp0.remove(i).remove();
-                                int j=value(i);
+                                pages.remove(i).remove();
+                                int j=firstLevel(i);
                                 initPlanetGroup(i,j);
                                 // touch is cleared only when the outgoing slide ends, so new
                                 // swipes and taps are held off for the 0.5 s animation.
@@ -432,8 +432,8 @@ public class levelbuttons extends GdxScreen
                         }));
                 flag++;
                 // The incoming page starts one screen width to the right and slides in to 0.
-                planetgrp0.get(flag).setBounds(Width, 0, Width, Height);
-                planetgrp0.get(flag).addAction(Actions.sequence(Actions.moveTo(0, 0, .5f),
+                pages.get(flag).setBounds(Width, 0, Width, Height);
+                pages.get(flag).addAction(Actions.sequence(Actions.moveTo(0, 0, .5f),
                         new RunnableAction()
                         {
                             @Override
@@ -446,27 +446,27 @@ public class levelbuttons extends GdxScreen
                         }));
                 // Added now so it is visible while sliding. The later addStageButton re-adds it,
                 // which in scene2d moves it to the top rather than duplicating it.
-                stage.addActor(planetgrp0.get(flag));
+                stage.addActor(pages.get(flag));
             }
             else if (lvl.worldno <= 4&&screenX > (int) touchStartX + 50&&flag > 0)
             {
                 final int i = flag;
-                planetgrp0.get(flag).addAction(Actions.sequence(Actions.moveTo((planetgrp0.get(flag).getX() + Width), 0, .5f),
+                pages.get(flag).addAction(Actions.sequence(Actions.moveTo((pages.get(flag).getX() + Width), 0, .5f),
                         new RunnableAction()
                         {
                             @Override
                             public void run()
                             {
-                                planetgrp0.remove(i).remove();
-                                int j=value(i);
+                                pages.remove(i).remove();
+                                int j=firstLevel(i);
                                 initPlanetGroup(i,j);
                                 touch=false;
                             }
                         }));
                 flag--;
                 // The incoming page starts one screen width to the left.
-                planetgrp0.get(flag).setBounds(-Width, 0, Width, Height);
-                planetgrp0.get(flag).addAction(Actions.sequence(Actions.moveTo(0, 0, .5f),
+                pages.get(flag).setBounds(-Width, 0, Width, Height);
+                pages.get(flag).addAction(Actions.sequence(Actions.moveTo(0, 0, .5f),
                         new RunnableAction()
                         {
                             @Override
@@ -477,7 +477,7 @@ public class levelbuttons extends GdxScreen
 
                             }
                         }));
-                stage.addActor(planetgrp0.get(flag));
+                stage.addActor(pages.get(flag));
             }
 
             else  if (lvl.worldno <= 4&&screenX == (int) touchStartX && screenY== (int) touchStartY)
@@ -551,7 +551,7 @@ public class levelbuttons extends GdxScreen
      * Returns the first level number on page flag of the current world, matching the values used
      * in show. Returns 0 for a world or page outside 1 to 4 and 0 to 2.
      */
-    public int value(int flag)
+    public int firstLevel(int flag)
     {
         int j=0;
         if (lvl.worldno == 1)

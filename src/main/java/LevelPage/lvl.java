@@ -43,7 +43,7 @@ public class lvl extends GdxScreen {
 
 	Sprite nextWorldSprite0, currentWorldSprite0, nextWorldSprite1,
 			currentWorldSprite1, nextWorldSprite2, currentWorldSprite2,
-			nextWorldSprite3, currentWorldSprite3, spriteSlot8, spriteSlot9;
+			nextWorldSprite3, currentWorldSprite3;
 	float px, py;
 	public static List<Integer> list;
 	boolean touch, touchup;
