@@ -208,7 +208,7 @@ public class DrawMatchingShiftinh extends GameplayConst {
 		}
 		if (collected) {
 			if (!MainPage.vol)
-				GameCanvas.objectc.play();
+				GameCanvas.objectcollectsound.play();
 			int onBoard = 0;
 			for (int[] rows : board)
 				for (int code : rows)

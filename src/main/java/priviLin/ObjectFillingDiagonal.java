@@ -89,11 +89,11 @@ public class ObjectFillingDiagonal  extends GameplayConst{
 									// Rows are spaced 53 px apart, with row 0 at the top. For
 									// ROW_COUNT=10 and c=3, rows 2, 1 and 0 are filled. They start
 									// at row slots 9, 10 and 11 and land at 6, 7 and 8.
-									float yyy = (ROW_COUNT - t) * 53.0f + STARTING_HEIGHT;
-									float yyyy = (ROW_COUNT - 2 - (c - 1)) * 53.0f + STARTING_HEIGHT;
+									float startY = (ROW_COUNT - t) * 53.0f + STARTING_HEIGHT;
+									float endY = (ROW_COUNT - 2 - (c - 1)) * 53.0f + STARTING_HEIGHT;
 									FillingX1.add(xx);
-									FillingY1.add(yyy);
-									FillingY2.add(yyyy);
+									FillingY1.add(startY);
+									FillingY2.add(endY);
 									t--;
 								}
 							}
@@ -166,12 +166,12 @@ public class ObjectFillingDiagonal  extends GameplayConst{
 					}
 					LevelMatrix.Level_Array[c - 1 + i][j] = val;
 					float xx = j * 53.0f + STARTING_WIDTH;
-					float yy = (ROW_COUNT - t - i) * 53.0f + STARTING_HEIGHT;
-					float yyy = (ROW_COUNT - 2 - (c - 1 + i)) * 53.0f + STARTING_HEIGHT;
+					float startY = (ROW_COUNT - t - i) * 53.0f + STARTING_HEIGHT;
+					float endY = (ROW_COUNT - 2 - (c - 1 + i)) * 53.0f + STARTING_HEIGHT;
 
 					FillingX1.add(xx);
-					FillingY1.add(yy);
-					FillingY2.add(yyy);
+					FillingY1.add(startY);
+					FillingY2.add(endY);
 					t--;
 				}
 			}

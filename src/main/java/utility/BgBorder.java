@@ -25,25 +25,25 @@ public class BgBorder {
 	public static void checkCell(Group stage) {
 		for (int row = 0; row < GameplayConst.ROW_COUNT; row++) {
 			for (int col = 0; col < GameplayConst.COLOUMN_COUNT; col++) {
-				// Each guard keeps its lookup inside tileAtColumn's asserted range, so neighbours
+				// Each guard keeps its lookup inside tileAt's asserted range, so neighbours
 				// beyond the grid edge count as empty.
 				topLeft = col > 0 && row < GameplayConst.ROW_COUNT - 1
-						&& tileAtColumn(row, col - 1) != -1;
+						&& tileAt(row, col - 1) != -1;
 
 				bottomLeft = col > 0 && row > 0
-						&& tileAtColumn(row - 1, col - 1) != -1;
+						&& tileAt(row - 1, col - 1) != -1;
 
 				topRight = col < GameplayConst.COLOUMN_COUNT - 1
 						&& row < GameplayConst.ROW_COUNT - 1
-						&& tileAtColumn(row, col) != -1;
+						&& tileAt(row, col) != -1;
 
 				bottomRight = col < GameplayConst.COLOUMN_COUNT - 1 && row > 0
-						&& tileAtColumn(row - 1, col) != -1;
+						&& tileAt(row - 1, col) != -1;
 
 				// Bitmask of the occupied neighbouring cells, selects the border tile image
-				int value = (toChar(topLeft)) | (toChar(topRight) << 1)
-						| (toChar(bottomLeft) << 2)
-						| (toChar(bottomRight) << 3);
+				int value = (toBit(topLeft)) | (toBit(topRight) << 1)
+						| (toBit(bottomLeft) << 2)
+						| (toBit(bottomRight) << 3);
 
 				float initialy = GameplayConst.STARTING_HEIGHT
 						+ 53.0F;
@@ -79,12 +79,12 @@ public class BgBorder {
 		batch.end();
 	}
 
-	public static int toChar(Boolean b) {
+	public static int toBit(Boolean b) {
 		return b ? 1 : 0;
 	}
 
 	// Returns the tile value stored at the given cell
-	private static int tileAtColumn(int row, int col) {
+	private static int tileAt(int row, int col) {
 		assert (col >= 0 && col
 				 < GameplayConst.COLOUMN_COUNT - 1);
 		

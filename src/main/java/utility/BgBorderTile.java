@@ -79,12 +79,12 @@ public class BgBorderTile {
 		batch.end();
 	}
 
-	public static int toChar(Boolean b) {
+	public static int toBit(Boolean b) {
 		return b ? 1 : 0;
 	}
 
 	// Returns the tile value stored at the given cell
-	private static int tileAtColumn(int row, int col) {
+	private static int tileAt(int row, int col) {
 		assert (col >= 0 && col < GameplayConst.COLOUMN_COUNT - 1);
 
 		assert (row >= 0 && row < GameplayConst.ROW_COUNT - 1);

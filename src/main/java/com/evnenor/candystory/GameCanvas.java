@@ -30,7 +30,7 @@ public class GameCanvas extends com.badlogic.gdx.Game {
 	
 	public static  GameCanvas gameObj;
 	public static int [] starar = new int[200];
-	public static Sound targetsound,specialmatchsound,shapeltsound,objectc,gameplaystar,shufflesound,moveBonus,threematchsound,swap,buttonsound,tilesound,combo4sound,iceremove,icecrack;
+	public static Sound targetsound,specialmatchsound,shapeltsound,objectcollectsound,gameplaystar,shufflesound,moveBonus,threematchsound,swap,buttonsound,tilesound,combo4sound,iceremove,icecrack;
 	public static Sound obstacleremove;
 	public static Sound levelfailsound,levelclearsound,rowcol, bomb;
 	public static Music gamebgmusic;

@@ -17,11 +17,11 @@ import java.util.ArrayList;
  */
 public class Sliding extends GameplayConst {
     public static objectanimation obj;
-    public static int siz, size;
-    public static ArrayList<Integer> hold = new ArrayList<Integer>(), holds = new ArrayList<Integer>();
+    public static int slideCount, fillCount;
+    public static ArrayList<Integer> fillsLanded = new ArrayList<Integer>(), slidesLanded = new ArrayList<Integer>();
 
     public static void slide_render(float delta, final ArrayList<Image> image, ArrayList<Float> slidex, ArrayList<Float> tagety) {
-        siz = image.size();
+        slideCount = image.size();
         GamePlay.slide_obj = false;
         // Read now, because the callbacks run 0.2s later and by then Filling_render may have reset
         // GamePlay.Filling_obj.
@@ -31,14 +31,14 @@ public class Sliding extends GameplayConst {
             image.get(i).addAction((new SequenceAction(Actions.moveTo(slidex.get(i), tagety.get(i), 0.2f), new RunnableAction() {
                 @Override
                 public void run() {
-                    holds.add(1);
+                    slidesLanded.add(1);
                     obj = new objectanimation();
                     obj.animate(mg);
                     // Each finished move adds one entry, so this holds only after the last of the
-                    // siz images lands. An empty list queues nothing, and the shifting step never
+                    // slideCount images lands. An empty list queues nothing, and the shifting step never
                     // runs.
-                    if (holds.size() == siz) {
-                        holds.clear();
+                    if (slidesLanded.size() == slideCount) {
+                        slidesLanded.clear();
                         // The caller's lists are emptied here, so they must not be reused until
                         // the batch completes.
                         image.clear();
@@ -55,7 +55,7 @@ public class Sliding extends GameplayConst {
 
     public static void Filling_render(float delta, final ArrayList<Image> image, final ArrayList<Float> fillx1, final ArrayList<Float> filly1, ArrayList<Float> filly2) {
         // Counted from fillx1, so image, filly1 and filly2 must be at least as long.
-        size = fillx1.size();
+        fillCount = fillx1.size();
         GamePlay.Filling_obj = false;
         for (int i = 0; i < fillx1.size(); i++) {
             final Image mg = image.get(i);
@@ -65,11 +65,11 @@ public class Sliding extends GameplayConst {
             image.get(i).addAction(((Actions.sequence(Actions.moveTo(fillx1.get(i), filly2.get(i), 0.2f), new RunnableAction() {
                 @Override
                 public void run() {
-                    hold.add(1);
+                    fillsLanded.add(1);
                     obj = new objectanimation();
                     obj.animate(mg);
-                    if (hold.size() == size) {
-                        hold.clear();
+                    if (fillsLanded.size() == fillCount) {
+                        fillsLanded.clear();
                         fillx1.clear();
                         filly1.clear();
                         image.clear();
