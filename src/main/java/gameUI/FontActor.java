@@ -15,7 +15,7 @@ public class FontActor extends Actor{
 	private Matrix4 oldMatrix = new Matrix4();
 	private float size;
 	private BitmapFontCache bitmapFontCache;
-	private GlyphLayout glplayout;
+	private GlyphLayout glyphLayout;
 	
 	/**
 	 * fontno picks one of six shared fonts. Any other value leaves the cache null and the setText
@@ -58,12 +58,12 @@ public class FontActor extends Actor{
 		}
 		
 		// Text is laid out at 0,0 in local space; draw() places it through the transform matrix.
-		glplayout = bitmapFontCache.setText(fontText, 0, 0);
+		glyphLayout = bitmapFontCache.setText(fontText, 0, 0);
 		
 		this.setPosition(posX,posY);
 		// Origin at the text's centre; y is negative because glyphs extend down from 0. Width 100
 		// and height 20 give origin (50, -10).
-		this.setOrigin(glplayout.width/2, -glplayout.height/2);
+		this.setOrigin(glyphLayout.width/2, -glyphLayout.height/2);
 	}
 
 	
@@ -100,8 +100,8 @@ public class FontActor extends Actor{
 	public void setText(String newFontText){
 		
 		bitmapFontCache.getFont().getData().setScale(size);
-		glplayout = bitmapFontCache.setText(newFontText, 0, 0);
+		glyphLayout = bitmapFontCache.setText(newFontText, 0, 0);
 		// The layout size changes with the text, so the origin is recomputed.
-		this.setOrigin(glplayout.width/2, -glplayout.height/2);
+		this.setOrigin(glyphLayout.width/2, -glyphLayout.height/2);
 	}
 }

@@ -432,7 +432,7 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
 						Actions.moveTo(LevelMatrix.gameplaytargetx.get(i)+20, LevelMatrix.gameplaytargety.get(i)+25,.2f));
 				fontpannel.addActor(objtext.get(t-1));
 				// Records this slot's x for target type t, for use by MatrixCreate.
-				CHECK_VALUE(t,LevelMatrix.gameplaytargetx.get(i));
+				recordTargetX(t,LevelMatrix.gameplaytargetx.get(i));
 			}
 			float objx=0,objy=0;
 			objectpannel.setBounds(objx, objy+200, objectpannel.getWidth(), objectpannel.getHeight());
@@ -499,17 +499,17 @@ levelfailpannel(GamePlay.LEVEL,ResourceManager.toppannel,GamePlay.tagetpannelsta
 	 * Maps target numbers 1–10 and 12 to MatrixCreate fields. Any other number, including 11,
 	 * changes nothing.
 	 */
-	private void CHECK_VALUE(int tt,int xx) {
-		if(tt==1) MatrixCreate.movingObject_1=xx;
-		else if(tt==2) MatrixCreate.movingObject_2=xx;
-		else if(tt==3) MatrixCreate.movingObject_3=xx;
-		else if(tt==4) MatrixCreate.movingObject_4=xx;
-		else if(tt==5) MatrixCreate.movingObject_5=xx;
-		else if(tt==6) MatrixCreate.Tile=xx;
-		else if(tt==7) MatrixCreate.collect_object=xx;
-		else if(tt==8) MatrixCreate.Arrow=xx;
-		else if(tt==9) MatrixCreate.arrow1=xx;
-		else if(tt==10) MatrixCreate.arrow2=xx;
-		else if(tt==12) MatrixCreate.Ice=xx;
+	private void recordTargetX(int t,int x) {
+		if(t==1) MatrixCreate.movingObject_1=x;
+		else if(t==2) MatrixCreate.movingObject_2=x;
+		else if(t==3) MatrixCreate.movingObject_3=x;
+		else if(t==4) MatrixCreate.movingObject_4=x;
+		else if(t==5) MatrixCreate.movingObject_5=x;
+		else if(t==6) MatrixCreate.Tile=x;
+		else if(t==7) MatrixCreate.collect_object=x;
+		else if(t==8) MatrixCreate.Arrow=x;
+		else if(t==9) MatrixCreate.arrow1=x;
+		else if(t==10) MatrixCreate.arrow2=x;
+		else if(t==12) MatrixCreate.Ice=x;
 	}
 }

@@ -26,7 +26,7 @@ import priviLin.MatrixCreate;
 public class readyPannel {
 	public FontActor font, score;
 	
-	public static Actor trans, img, closeBtn;
+	public static Actor trans, playBtn, closeBtn;
 	public static Actor readystar, readystar2, readystar3;
 	public static Group gbg, readygp;
 	static boolean touch;
@@ -41,13 +41,13 @@ public class readyPannel {
 		
     	// Stars are looked up with the key level-1 as a string. Only results 1, 2 or 3 add stars;
     	// any other value shows none.
-    	int l = GameCanvas.getlevelstarno(Integer.toString(level-1));	
-		if(l==1){
+    	int stars = GameCanvas.getlevelstarno(Integer.toString(level-1));	
+		if(stars==1){
     	readygp.addActor(readystar);
-		}else if(l==2){
+		}else if(stars==2){
 		readygp.addActor(readystar);
 		readygp.addActor(readystar2);
-    	}else if(l==3){
+    	}else if(stars==3){
     	readygp.addActor(readystar);
     	readygp.addActor(readystar2);
     	readygp.addActor(readystar3);
@@ -62,11 +62,11 @@ public class readyPannel {
     	final Actor font = new FontActor(280, 1300, " "+level, 2, 0.5f);//level no
     	font.addAction(Actions.moveTo(291, 633, 0.6f));
     	// Centre origin so the press and release scaling stays centred on the button.
-    	img.setOrigin(img.getWidth()/2, img.getHeight()/2);
+    	playBtn.setOrigin(playBtn.getWidth()/2, playBtn.getHeight()/2);
     	
-		readygp.addActor(img);
+		readygp.addActor(playBtn);
 		readygp.addActor(closeBtn);
-		// closeBtn and img stay from one draw to the next, so their listeners are made anew.
+		// closeBtn and playBtn stay from one draw to the next, so their listeners are made anew.
 		closeBtn.clearListeners();
 		closeBtn.addListener(new ClickListener(){
 			public void touchUp(InputEvent event1,float x,float y,int counter, int button){
@@ -95,8 +95,8 @@ public class readyPannel {
 			}
 		});
 		
-		img.clearListeners();
-		img.addListener(new ClickListener(){
+		playBtn.clearListeners();
+		playBtn.addListener(new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 				if(!touch){
@@ -104,13 +104,13 @@ public class readyPannel {
 				}
 				// Shrinks by 0.2 on press. The scaleBy(0.2) on touchUp brings it back, for a net
 				// scale change of zero.
-				img.addAction(Actions.scaleBy(-0.2f, -0.2f, 0.15f));
+				playBtn.addAction(Actions.scaleBy(-0.2f, -0.2f, 0.15f));
 				return true;
 			}
 			
 			public void touchUp(InputEvent event1,float x,float y,int counter, int button){
 				
-				img.addAction(new SequenceAction(Actions.scaleBy(0.2f, 0.2f, 0.15f), new RunnableAction(){
+				playBtn.addAction(new SequenceAction(Actions.scaleBy(0.2f, 0.2f, 0.15f), new RunnableAction(){
 					public void run(){
 						// The sound plays only when MainPage.vol is false.
 						if(!MainPage.vol){
@@ -125,7 +125,7 @@ public class readyPannel {
 						readygp.addAction(new SequenceAction(Actions.moveTo(readygp.getX(), 600, 0.6f),new RunnableAction(){
 							public void run(){
 								// touch is cleared before the screen switch, so only the first
-								// slide to finish after a press on img creates a new GamePlay
+								// slide to finish after a press on playBtn creates a new GamePlay
 								// screen.
 								if(touch){
 									touch=false;
@@ -201,8 +201,8 @@ public class readyPannel {
     	readystar3.setBounds(295, 460, 50, 55);
     	readystar3.setOrigin(readystar3.getWidth()/2, readystar3.getHeight()/2);
 
-    	img = new Image(new TextureRegion(MatrixCreate.getTexture(atlas,"play")));
-		img.setBounds(168,230,160,70);
+    	playBtn = new Image(new TextureRegion(MatrixCreate.getTexture(atlas,"play")));
+		playBtn.setBounds(168,230,160,70);
 		
 		return gp;
 	}

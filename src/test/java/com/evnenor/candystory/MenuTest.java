@@ -225,7 +225,7 @@ public class MenuTest extends GameTest {
 		assertEquals(2, GamePlay.LEVEL);
 		assertTrue(grid.pannStage.getActors().size > 0);
 		assertNull(readyPannel.readystar.getParent()); // level 2 has no star
-		assertEquals("1 1", readyPannel.img.getListeners().size + " " + readyPannel.closeBtn.getListeners().size);
+		assertEquals("1 1", readyPannel.playBtn.getListeners().size + " " + readyPannel.closeBtn.getListeners().size);
 		Gdx.input.getInputProcessor().keyUp(Keys.ESCAPE);
 		assertTrue(screen() instanceof lvl);
 	}
